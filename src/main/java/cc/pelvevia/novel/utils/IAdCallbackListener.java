@@ -1,0 +1,6 @@
+package cc.pelvevia.novel.utils;
+
+public interface IAdCallbackListener {
+    /** The rewarded video was watched and its reward verified. */
+    void rewardCallback();
+}

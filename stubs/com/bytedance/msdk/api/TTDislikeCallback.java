@@ -1,0 +1,12 @@
+package com.bytedance.msdk.api;
+
+/** Stand-in for the mediation ad SDK's dislike callback. */
+public interface TTDislikeCallback {
+    void onSelected(int position, String value);
+
+    void onCancel();
+
+    void onRefuse();
+
+    void onShow();
+}

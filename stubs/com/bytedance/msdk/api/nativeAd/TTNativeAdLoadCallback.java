@@ -1,0 +1,12 @@
+package com.bytedance.msdk.api.nativeAd;
+
+import com.bytedance.msdk.api.AdError;
+
+import java.util.List;
+
+/** Stand-in for the mediation ad SDK's native load callback. */
+public interface TTNativeAdLoadCallback {
+    void onAdLoaded(List<TTNativeAd> ads);
+
+    void onAdLoadedFial(AdError adError);
+}

@@ -1,0 +1,14 @@
+package com.bytedance.msdk.api.nativeAd;
+
+import android.view.View;
+
+/** Stand-in for the mediation ad SDK's native express listener. */
+public interface TTNativeExpressAdListener {
+    void onAdClick();
+
+    void onAdShow();
+
+    void onRenderFail(View view, String msg, int code);
+
+    void onRenderSuccess(float width, float height);
+}

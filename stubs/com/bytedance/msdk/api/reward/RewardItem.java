@@ -1,0 +1,14 @@
+package com.bytedance.msdk.api.reward;
+
+/** Stand-in for the mediation ad SDK's reward: what a watched rewarded video gives. */
+public class RewardItem {
+    public final boolean rewardVerify;
+    public final float amount;
+    public final String rewardName;
+
+    public RewardItem(boolean rewardVerify, float amount, String rewardName) {
+        this.rewardVerify = rewardVerify;
+        this.amount = amount;
+        this.rewardName = rewardName;
+    }
+}

@@ -1,0 +1,12 @@
+package com.bytedance.msdk.api.v2.slot;
+
+/** Stand-in for the mediation ad SDK's slot option helper. */
+public class GMAdOptionUtil {
+    public static GMAdSlotGDTOption.Builder getGMAdSlotGDTOption() {
+        return new GMAdSlotGDTOption.Builder();
+    }
+
+    public static GMAdSlotBaiduOption.Builder getGMAdSlotBaiduOption() {
+        return new GMAdSlotBaiduOption.Builder();
+    }
+}

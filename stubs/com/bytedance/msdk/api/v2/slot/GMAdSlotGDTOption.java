@@ -1,0 +1,10 @@
+package com.bytedance.msdk.api.v2.slot;
+
+/** Stand-in for the mediation ad SDK's GDT slot options. */
+public class GMAdSlotGDTOption {
+    public static class Builder {
+        public GMAdSlotGDTOption build() {
+            return new GMAdSlotGDTOption();
+        }
+    }
+}

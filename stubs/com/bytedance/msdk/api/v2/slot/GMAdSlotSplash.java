@@ -1,0 +1,38 @@
+package com.bytedance.msdk.api.v2.slot;
+
+/** Stand-in for the mediation ad SDK's splash slot; the placeholder ad reads none of its settings. */
+public class GMAdSlotSplash {
+    public static class Builder {
+        public Builder setImageAdSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setSplashPreLoad(boolean splashPreLoad) {
+            return this;
+        }
+
+        public Builder setMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setVolume(float volume) {
+            return this;
+        }
+
+        public Builder setTimeOut(int timeOut) {
+            return this;
+        }
+
+        public Builder setSplashButtonType(int splashButtonType) {
+            return this;
+        }
+
+        public Builder setDownloadType(int downloadType) {
+            return this;
+        }
+
+        public GMAdSlotSplash build() {
+            return new GMAdSlotSplash();
+        }
+    }
+}

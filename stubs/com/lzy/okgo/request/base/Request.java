@@ -1,0 +1,58 @@
+package com.lzy.okgo.request.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lzy.okgo.callback.StringCallback;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+/** Replacement for OkGo's base request (OkGo is not on Maven Central), over OkHttp: form fields posted off the main thread. */
+public abstract class Request {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private final okhttp3.Request.Builder mBuilder;
+    private final FormBody.Builder mForm = new FormBody.Builder();
+
+    protected Request(String url) {
+        mBuilder = new okhttp3.Request.Builder().url(url);
+    }
+
+    public Request tag(Object tag) {
+        mBuilder.tag(tag);
+        return this;
+    }
+
+    public Request params(String key, String value) {
+        mForm.add(key, value);
+        return this;
+    }
+
+    public void execute(StringCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        CLIENT.newCall(mBuilder.post(mForm.build()).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> callback.onError(e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (response) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    String body = response.body().string();
+                    main.post(() -> callback.onSuccess(body));
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
+            }
+        });
+    }
+}
