@@ -1,3 +1,6 @@
+// Stand-in for the app's server, on this machine: takes POST ad/census with slot_id, type and times,
+// keeps the total per slot and type, and answers code 200 with the new total in info.
+// Run: java -cp target/classes server.CensusServer [port, 8765 by default]
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,11 +13,6 @@ import java.util.Map;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/**
- * Stand-in for the app's server, on this machine: takes POST ad/census with slot_id, type and times,
- * keeps the total per slot and type, and answers code 200 with the new total in info.
- * Run: java -cp target/classes server.CensusServer [port, 8765 by default]
- */
 public class CensusServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;

@@ -1,9 +1,9 @@
+// Replacement for MMKV (its native library cannot load on a JVM): one default key-value store, in memory.
 package com.tencent.mmkv;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Replacement for MMKV (its native library cannot load on a JVM): one default key-value store, in memory. */
 public class MMKV {
     private static final MMKV sDefault = new MMKV();
     private final Map<String, Object> mValues = new ConcurrentHashMap<>();

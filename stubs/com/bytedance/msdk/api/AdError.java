@@ -1,6 +1,6 @@
+// Stand-in for the mediation ad SDK's ad error.
 package com.bytedance.msdk.api;
 
-/** Stand-in for the mediation ad SDK's ad error. */
 public class AdError {
     public int code;
     public String message;

@@ -1,8 +1,8 @@
+// Stand-in for the mediation ad SDK's native ad slot.
 package com.bytedance.msdk.api;
 
 import android.widget.FrameLayout;
 
-/** Stand-in for the mediation ad SDK's native ad slot. */
 public class AdSlot {
     public TTVideoOption videoOption;
     public AdmobNativeAdOptions admobNativeAdOptions;

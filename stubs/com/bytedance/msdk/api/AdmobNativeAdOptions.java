@@ -1,6 +1,6 @@
+// Stand-in for the mediation ad SDK's AdMob native options.
 package com.bytedance.msdk.api;
 
-/** Stand-in for the mediation ad SDK's AdMob native options. */
 public class AdmobNativeAdOptions {
     public int adChoicesPlacement;
     public boolean requestMultipleImages;

@@ -1,6 +1,6 @@
+// Stand-in for the mediation ad SDK's dislike callback.
 package com.bytedance.msdk.api;
 
-/** Stand-in for the mediation ad SDK's dislike callback. */
 public interface TTDislikeCallback {
     void onSelected(int position, String value);
 

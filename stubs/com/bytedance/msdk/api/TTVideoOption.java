@@ -1,6 +1,6 @@
+// Stand-in for the mediation ad SDK's video option.
 package com.bytedance.msdk.api;
 
-/** Stand-in for the mediation ad SDK's video option. */
 public class TTVideoOption {
     public boolean muted;
 

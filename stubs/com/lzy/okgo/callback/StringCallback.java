@@ -1,6 +1,6 @@
+// Replacement for OkGo's string callback (OkGo is not on Maven Central): the reply body as text, on the main looper.
 package com.lzy.okgo.callback;
 
-/** Replacement for OkGo's string callback (OkGo is not on Maven Central): the reply body as text, on the main looper. */
 public abstract class StringCallback {
     public abstract void onSuccess(String body);
 

@@ -1,8 +1,8 @@
+// Stand-in for the mediation ad SDK's Mintegral fallback request: the stand-in serves every ad itself.
 package com.bytedance.msdk.adapter.mintegral;
 
 import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 
-/** Stand-in for the mediation ad SDK's Mintegral fallback request: the stand-in serves every ad itself. */
 public class MintegralNetworkRequestInfo extends GMNetworkRequestInfo {
     public MintegralNetworkRequestInfo(String appId, String appKey, String adnRitId) {
     }

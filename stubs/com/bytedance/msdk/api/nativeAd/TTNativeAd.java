@@ -1,3 +1,4 @@
+// Stand-in for the mediation ad SDK's native express ad: a placeholder at the slot's image size with a × dislike button.
 package com.bytedance.msdk.api.nativeAd;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.TTDislikeCallback;
 import com.bytedance.msdk.api.v2.GMBaseAd;
 
-/** Stand-in for the mediation ad SDK's native express ad: a placeholder at the slot's image size with a × dislike button. */
 public class TTNativeAd {
     private final Context mContext;
     private final AdSlot mAdSlot;

@@ -1,10 +1,10 @@
+// Stand-in for the mediation ad SDK's native load callback.
 package com.bytedance.msdk.api.nativeAd;
 
 import com.bytedance.msdk.api.AdError;
 
 import java.util.List;
 
-/** Stand-in for the mediation ad SDK's native load callback. */
 public interface TTNativeAdLoadCallback {
     void onAdLoaded(List<TTNativeAd> ads);
 

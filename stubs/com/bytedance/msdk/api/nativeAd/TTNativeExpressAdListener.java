@@ -1,8 +1,8 @@
+// Stand-in for the mediation ad SDK's native express listener.
 package com.bytedance.msdk.api.nativeAd;
 
 import android.view.View;
 
-/** Stand-in for the mediation ad SDK's native express listener. */
 public interface TTNativeExpressAdListener {
     void onAdClick();
 

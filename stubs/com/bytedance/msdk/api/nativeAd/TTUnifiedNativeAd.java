@@ -1,3 +1,4 @@
+// Stand-in for the mediation ad SDK's native ad loader: as many placeholder express ads as the slot asks for.
 package com.bytedance.msdk.api.nativeAd;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import com.bytedance.msdk.api.v2.GMBaseAd;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the mediation ad SDK's native ad loader: as many placeholder express ads as the slot asks for. */
 public class TTUnifiedNativeAd extends GMBaseAd {
     private final List<TTNativeAd> mAds = new ArrayList<>();
 

@@ -1,8 +1,8 @@
+// Stand-in for the mediation ad SDK's video listener.
 package com.bytedance.msdk.api.nativeAd;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in for the mediation ad SDK's video listener. */
 public interface TTVideoListener {
     void onVideoStart();
 

@@ -1,6 +1,6 @@
+// Stand-in for the mediation ad SDK's reward: what a watched rewarded video gives.
 package com.bytedance.msdk.api.reward;
 
-/** Stand-in for the mediation ad SDK's reward: what a watched rewarded video gives. */
 public class RewardItem {
     public final boolean rewardVerify;
     public final float amount;

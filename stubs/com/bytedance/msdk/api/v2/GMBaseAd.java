@@ -1,3 +1,4 @@
+// Stand-in for what the mediation ad SDK's ads share: the load, its record and the placeholder ad.
 package com.bytedance.msdk.api.v2;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Stand-in for what the mediation ad SDK's ads share: the load, its record and the placeholder ad. */
 public class GMBaseAd {
     protected final Context mContext;
     protected final String mAdUnitId;

@@ -1,3 +1,4 @@
+// Stand-in for the mediation ad SDK (an ad service, not rebuilt): its config is there once it is initialised.
 package com.bytedance.msdk.api.v2;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the mediation ad SDK (an ad service, not rebuilt): its config is there once it is initialised. */
 public class GMMediationAdSdk {
     private static Context sContext;
     private static final List<GMSettingConfigCallback> sConfigCallbacks = new ArrayList<>();

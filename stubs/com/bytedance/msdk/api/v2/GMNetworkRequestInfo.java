@@ -1,5 +1,5 @@
+// Stand-in for the mediation ad SDK's fallback network request.
 package com.bytedance.msdk.api.v2;
 
-/** Stand-in for the mediation ad SDK's fallback network request. */
 public abstract class GMNetworkRequestInfo {
 }

@@ -1,3 +1,4 @@
+// Replacement for OkGo's base request (OkGo is not on Maven Central), over OkHttp: form fields posted off the main thread.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -13,7 +14,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-/** Replacement for OkGo's base request (OkGo is not on Maven Central), over OkHttp: form fields posted off the main thread. */
 public abstract class Request {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final okhttp3.Request.Builder mBuilder;

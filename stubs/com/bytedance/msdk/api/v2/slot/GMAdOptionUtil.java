@@ -1,6 +1,6 @@
+// Stand-in for the mediation ad SDK's slot option helper.
 package com.bytedance.msdk.api.v2.slot;
 
-/** Stand-in for the mediation ad SDK's slot option helper. */
 public class GMAdOptionUtil {
     public static GMAdSlotGDTOption.Builder getGMAdSlotGDTOption() {
         return new GMAdSlotGDTOption.Builder();

@@ -1,6 +1,6 @@
+// Stand-in for the mediation ad SDK's GDT slot options.
 package com.bytedance.msdk.api.v2.slot;
 
-/** Stand-in for the mediation ad SDK's GDT slot options. */
 public class GMAdSlotGDTOption {
     public static class Builder {
         public GMAdSlotGDTOption build() {

@@ -1,8 +1,8 @@
+// Stand-in for the mediation ad SDK's rewarded-video slot; it keeps the reward, the one setting the placeholder reads.
 package com.bytedance.msdk.api.v2.slot;
 
 import java.util.Map;
 
-/** Stand-in for the mediation ad SDK's rewarded-video slot; it keeps the reward, the one setting the placeholder reads. */
 public class GMAdSlotRewardVideo {
     public String rewardName;
     public int rewardAmount;

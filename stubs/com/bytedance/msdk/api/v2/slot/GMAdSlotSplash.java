@@ -1,6 +1,6 @@
+// Stand-in for the mediation ad SDK's splash slot; the placeholder ad reads none of its settings.
 package com.bytedance.msdk.api.v2.slot;
 
-/** Stand-in for the mediation ad SDK's splash slot; the placeholder ad reads none of its settings. */
 public class GMAdSlotSplash {
     public static class Builder {
         public Builder setImageAdSize(int width, int height) {

@@ -1,3 +1,4 @@
+// Stand-in for the mediation ad SDK's rewarded video: a full-screen placeholder whose close button gives the reward.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
-/** Stand-in for the mediation ad SDK's rewarded video: a full-screen placeholder whose close button gives the reward. */
 public class GMRewardAd extends GMBaseAd {
     private GMRewardedAdListener mListener;
     private GMAdSlotRewardVideo mAdSlot;

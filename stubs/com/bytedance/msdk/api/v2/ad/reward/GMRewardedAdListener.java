@@ -1,9 +1,9 @@
+// Stand-in for the mediation ad SDK's rewarded-video listener.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 
-/** Stand-in for the mediation ad SDK's rewarded-video listener. */
 public interface GMRewardedAdListener {
     void onRewardedAdShow();
 

@@ -1,8 +1,8 @@
+// Stand-in for the mediation ad SDK's rewarded-video load callback.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in for the mediation ad SDK's rewarded-video load callback. */
 public interface GMRewardedAdLoadCallback {
     void onRewardVideoLoadFail(AdError adError);
 

@@ -1,3 +1,4 @@
+// Stand-in for the mediation ad SDK's splash ad: a placeholder with a skip button that closes itself after a countdown.
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
-/** Stand-in for the mediation ad SDK's splash ad: a placeholder with a skip button that closes itself after a countdown. */
 public class GMSplashAd extends GMBaseAd {
     private static final long COUNTDOWN_MS = 5000;
     private GMSplashAdListener mListener;

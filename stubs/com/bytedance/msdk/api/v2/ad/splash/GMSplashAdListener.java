@@ -1,8 +1,8 @@
+// Stand-in for the mediation ad SDK's splash listener.
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import com.bytedance.msdk.api.AdError;
 
-/** Stand-in for the mediation ad SDK's splash listener. */
 public interface GMSplashAdListener {
     void onAdClicked();
 
