@@ -60,7 +60,7 @@ public class AdvanceADTest {
         }
     }
 
-    /** Each census request so far, as path?body. */
+    /** Each census request so far, as "METHOD path?body". */
     private String census() throws InterruptedException {
         settle();
         StringBuilder requests = new StringBuilder();
