@@ -102,6 +102,11 @@ public class AdvanceADTest {
         ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        boolean[] jumped = {false};
+        new AdvanceAD(splash).loadSplash(null, null, () -> jumped[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(jumped[0]);
     }
 
     @Test

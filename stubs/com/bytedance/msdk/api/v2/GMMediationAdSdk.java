@@ -30,4 +30,8 @@ public class GMMediationAdSdk {
             initialize(sContext);
         }
     }
+
+    public static void unregisterConfigCallback(GMSettingConfigCallback callback) {
+        sConfigCallbacks.remove(callback);
+    }
 }

@@ -73,7 +73,7 @@ public class AdvanceAD {
     }
 
     /**
-     * Every outcome except onAdShowFail ends in callBack.jumpMain(): skip, dismiss, load failure
+     * Every outcome ends in callBack.jumpMain(): skip, dismiss, show failure, load failure
      * and load timeout. A null callBack is allowed. The skipView parameter is not used.
      */
     public void loadSplash(final ViewGroup adContainer, TextView skipView, final SplashCallBack callBack) {
@@ -100,6 +100,9 @@ public class AdvanceAD {
             @Override
             public void onAdShowFail(AdError adError) {
                 Log.d("SplashActivity", "onAdShowFail:" + adError.code + "|" + adError.message);
+                if (callBack != null) {
+                    callBack.jumpMain();
+                }
             }
 
             @Override
@@ -196,6 +199,7 @@ public class AdvanceAD {
         @Override
         public void configLoad() {
             Log.e(TAG, "load ad 在config 回调中加载广告");
+            GMMediationAdSdk.unregisterConfigCallback(this);
             loadAd("102297256",1);
         }
     };

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
@@ -32,6 +33,10 @@ public class GMSplashAd extends GMBaseAd {
     }
 
     public void showAd(ViewGroup container) {
+        if (container == null) {
+            mListener.onAdShowFail(new AdError(-1, "no container"));
+            return;
+        }
         View ad = placeholder(mContext, 0xFF1565C0, "跳过", v -> mListener.onAdClicked(), v -> close((View) v.getParent(), true));
         container.addView(ad, -1, -1);
         mListener.onAdShow();
