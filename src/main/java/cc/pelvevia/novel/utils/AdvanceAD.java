@@ -188,7 +188,7 @@ public class AdvanceAD {
      * receives the reward. It replaces any earlier listener.
      */
     public void loadReward(IAdCallbackListener fragment) {
-        laodAdWithCallback("102297256",1);
+        loadAdWithCallback("102297256",1);
         this.fragmentListener = fragment;
     }
 
@@ -210,7 +210,7 @@ public class AdvanceAD {
      * the config is being fetched as well. The gate is cleared only in the reward load callbacks,
      * so when no load ever starts, it stays set.
      */
-    private void laodAdWithCallback(String adUnitId, int orientation) {
+    private void loadAdWithCallback(String adUnitId, int orientation) {
         if (CsjConstants.IsPlayAD) {
             return;
         }
