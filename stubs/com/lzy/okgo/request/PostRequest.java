@@ -3,7 +3,7 @@ package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.Request;
 
-public class PostRequest extends Request {
+public class PostRequest extends Request<PostRequest> {
     public PostRequest(String url) {
         super(url);
     }

@@ -14,7 +14,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-public abstract class Request {
+public abstract class Request<R extends Request<R>> {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final okhttp3.Request.Builder mBuilder;
     private final FormBody.Builder mForm = new FormBody.Builder();
@@ -23,14 +23,14 @@ public abstract class Request {
         mBuilder = new okhttp3.Request.Builder().url(url);
     }
 
-    public Request tag(Object tag) {
+    public R tag(Object tag) {
         mBuilder.tag(tag);
-        return this;
+        return (R) this;
     }
 
-    public Request params(String key, String value) {
+    public R params(String key, String value) {
         mForm.add(key, value);
-        return this;
+        return (R) this;
     }
 
     public void execute(StringCallback callback) {

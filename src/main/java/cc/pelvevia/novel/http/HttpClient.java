@@ -12,6 +12,6 @@ public class HttpClient {
     }
 
     public PostRequest post(String serviceName, String tag) {
-        return (PostRequest) new PostRequest(baseUrl + serviceName).tag(tag);
+        return new PostRequest(baseUrl + serviceName).tag(tag);
     }
 }

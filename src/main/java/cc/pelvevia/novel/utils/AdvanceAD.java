@@ -593,13 +593,12 @@ public class AdvanceAD {
 
     /**
      * The request posts slot_id, type and times to "ad/census". Every caller here sends times "1"
-     * and type "show" or "click". The result is only logged, with no retry. The casts are needed
-     * because each params call returns the general request type.
+     * and type "show" or "click". The result is only logged, with no retry.
      */
     private void SendCensus(String slot_id,String type,String times){
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) HttpClient.getInstance().post("ad/census", "ad/census")
-                .params("slot_id", slot_id))
-                .params("type", type))
+        PostRequest postRequest = HttpClient.getInstance().post("ad/census", "ad/census")
+                .params("slot_id", slot_id)
+                .params("type", type)
                 .params("times", times);
         postRequest.execute(new HttpCallback() {
             @Override
