@@ -56,7 +56,7 @@ public class AdvanceAD {
     private GMRewardedAdListener mGMRewardedAdListener;
     private IAdCallbackListener fragmentListener = null;   //激励广告callback
     public interface SplashCallBack {
-        public abstract void jumpMain();
+        void jumpMain();
     }
 
     TTUnifiedNativeAd mTTAdNative;
@@ -538,15 +538,14 @@ public class AdvanceAD {
     }
 
     public void logAndToast(Context context, String msg) {
-        android.util.Log.d("[DemoUtil][logAndToast]", msg);
+        Log.d("[DemoUtil][logAndToast]", msg);
     }
     /**
      * All four flags default to true until they are written. The key strings must match exactly
      * between each getter and its setter.
      */
     public static boolean isShowBannerAd(){
-        boolean BannerAd=MMKV.defaultMMKV().decodeBool("BannerAd",true);
-        return BannerAd;
+        return MMKV.defaultMMKV().decodeBool("BannerAd",true);
     }
     /**
      * Writes the same value to the banner, interstitial, native and reward flags.
@@ -573,18 +572,15 @@ public class AdvanceAD {
     }
 
     public static boolean isShowRewardAd(){
-        boolean RewardAd=MMKV.defaultMMKV().decodeBool("RewardAd",true);
-        return RewardAd;
+        return MMKV.defaultMMKV().decodeBool("RewardAd",true);
     }
 
     public static boolean isShowNativAd(){
-        boolean NativAd=MMKV.defaultMMKV().decodeBool("NativAd",true);
-        return NativAd;
+        return MMKV.defaultMMKV().decodeBool("NativAd",true);
     }
 
     public static boolean isShowinterstitialAD(){
-        boolean showinterstitialAD=MMKV.defaultMMKV().decodeBool("showinterstitialAD",true);
-        return showinterstitialAD;
+        return MMKV.defaultMMKV().decodeBool("showinterstitialAD",true);
     }
 
     public static void setCurChapterPos(int curChapterPos){
