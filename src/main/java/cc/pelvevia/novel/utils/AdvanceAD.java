@@ -454,11 +454,11 @@ public class AdvanceAD {
                                 View video = ad.getExpressView();
                                 int sWidth;
                                 int sHeight;
-                                // -1 and -2 match ViewGroup.LayoutParams.MATCH_PARENT and
-                                // WRAP_CONTENT, and they are passed through unchanged.
-                                if(width ==-1 && height==-2){ //宽为 match_parent，高为 wrap_content
-                                    sWidth = -1;
-                                    sHeight = -2;
+                                // MATCH_PARENT and WRAP_CONTENT are passed through unchanged.
+                                if(width ==ViewGroup.LayoutParams.MATCH_PARENT
+                                        && height==ViewGroup.LayoutParams.WRAP_CONTENT){ //宽为 match_parent，高为 wrap_content
+                                    sWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+                                    sHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 } else {
                                     sWidth =UIUtils.getScreenWidth(mActivity);
                                     // The height is scaled to fill the screen width while keeping
